@@ -11,8 +11,8 @@ typealias CancellableHandle = Job
 typealias CompletionTarget = CompletableJob
 typealias Disposable = DisposableHandle
 
-/** How a job ends: [cause] with the [handled] flag. */
-class CompletionState(val handled: Boolean, val cause: Throwable)
+/** How a job ends: with [cause]; the handled flag is not read. */
+class CompletionState(@Suppress("UNUSED_PARAMETER") handled: Boolean, val cause: Throwable)
 
 /** A completable job that can also be finished with a [CompletionState]. */
 @OptIn(InternalForInheritanceCoroutinesApi::class)

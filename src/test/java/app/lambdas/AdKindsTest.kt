@@ -39,7 +39,7 @@ class AdKindsTest {
     @Test
     fun clicksReachTheRenderer() {
         val renderer = s_2()
-        val click = ClickEvent(10f, 20f)
+        val click = ClickEvent()
         CaseDispatchFunction(P_2(renderer), 13)(click)
         CaseDispatchFunction(renderer, 14)(click)
         assertEquals(listOf(click, click), renderer.clicks)
