@@ -238,7 +238,7 @@ class CaseDispatchFunction(
                 while (i < canvasWidth) {
                     var j = 0.0f
                     while (j < canvasHeight) {
-                        com.mbridge.msdk.activity.a_2.f(canvas, bitmap, Offset(i, j), null, 60)
+                        canvas.drawImage(bitmap, Offset(i, j))
                         j += bitmapHeight
                     }
                     i += bitmapWidth
