@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client's header builder, header names and URL encoding tables.
+// Stand-in for the HTTP client's header builder and URL encoding tables.
 package http
 
 class HeaderMapBuilder {
@@ -7,10 +7,6 @@ class HeaderMapBuilder {
     fun append(name: String, value: String) {
         values.getOrPut(name) { ArrayList() }.add(value)
     }
-}
-
-object HeaderNames {
-    val names = listOf("Content-Encoding")
 }
 
 object UrlEncoder {

@@ -38,7 +38,6 @@ import functions.SingleArgFunction
 import functions.Supplier
 
 import http.HeaderMapBuilder
-import http.HeaderNames
 import http.UrlEncoder
 
 import httpclient.ClientScope
@@ -308,7 +307,6 @@ class CaseDispatchFunction(
             }
             // Kind 22 appends a Content-Encoding header whose value is the captured string.
             22 -> {
-                HeaderNames.names
                 (options as HeaderMapBuilder).append("Content-Encoding", captured as String)
                 return UnitHolder.INSTANCE
             }
