@@ -68,6 +68,7 @@ import units.UnitHolder
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 
 import androidx.compose.ui.geometry.Offset
@@ -290,11 +291,10 @@ class CaseDispatchFunction(
             }
             20 -> {
                 val it2 = options as Context
-                // Kind 20 wraps the captured view in a new FrameLayout; -1 is
-                // ViewGroup.LayoutParams.MATCH_PARENT for width and height, and addView throws
-                // IllegalStateException if the view already has a parent.
+                // Kind 20 wraps the captured view in a new FrameLayout that it fills in width and
+                // height; addView throws IllegalStateException if the view already has a parent.
                 val frameLayout = FrameLayout(it2)
-                frameLayout.addView(captured as View, ViewGroup.LayoutParams(-1, -1))
+                frameLayout.addView(captured as View, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
                 return frameLayout
             }
             21 -> {
