@@ -2,7 +2,6 @@
 package httpplugins
 
 import adapters.CallbackAdapter
-import functions.SingleArgFunction
 import httpclient.ClientScope
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -10,13 +9,13 @@ import org.slf4j.LoggerFactory
 /** A plugin, handed in by the caller. */
 interface FeatureProvider<T : Any> {
     val key: Any
-    fun prepare(block: SingleArgFunction<Any?, Any?>): T
+    fun prepare(block: (Any?) -> Any?): T
     fun install(plugin: T, scope: ClientScope)
 }
 
 /** Where a client's configuration is built: plugin configurations by plugin key. */
 class PluginInstallScope {
-    val pluginConfigurations = HashMap<Any, SingleArgFunction<Any?, Any?>>()
+    val pluginConfigurations = HashMap<Any, (Any?) -> Any?>()
 }
 
 object PluginKeys {

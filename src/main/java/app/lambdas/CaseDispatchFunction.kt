@@ -19,23 +19,12 @@ import basecollections.MapBase
 
 import calls.JobHolder
 
-import continuations.ResumeHandle
-
-import coroutines.CancellableHandle
 import coroutines.CompletionState
-import coroutines.CompletionTarget
-import coroutines.Disposable
 import coroutines.JobController
-import coroutines.JobFailures
 import coroutines.RetryHandlerFactory
 
 import descriptors.PrimitiveKinds
 import descriptors.SerialDescriptorBuilder
-
-import engine.ResourceHandle
-
-import functions.SingleArgFunction
-import functions.Supplier
 
 import http.HeaderMapBuilder
 import http.UrlEncoder
@@ -80,11 +69,18 @@ import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.C0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.C_2
 
+import java.io.Closeable
 import java.util.ArrayList
 
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.P_2
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
+
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
@@ -92,7 +88,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 class CaseDispatchFunction(
     @JvmField val captured: Any?,
     @JvmField val kind: Int,
-) : SingleArgFunction<Any?, Any?> {
+) : (Any?) -> Any? {
 
     /**
      * Only registry is kept, as the captured value, with kind 18, so invoke later passes it to
@@ -108,7 +104,7 @@ class CaseDispatchFunction(
         when (kind) {
             0 -> {
                 // Kind 0 ignores options and returns whatever the captured supplier produces.
-                return (captured as Supplier<*>).invoke()
+                return (captured as () -> Any?).invoke()
             }
             1 -> {
                 val it2 = options as ClientScope
@@ -118,7 +114,7 @@ class CaseDispatchFunction(
                 val plugin = captured as FeatureProvider<Any>
                 // The !! means a plugin with no configuration registered under its key throws
                 // NullPointerException before anything is installed.
-                val pluginInstance = plugin.prepare(it2.config.pluginConfigurations[plugin.key]!! as SingleArgFunction<Any?, Any?>)
+                val pluginInstance = plugin.prepare(it2.config.pluginConfigurations[plugin.key]!!)
                 plugin.install(pluginInstance, it2)
                 // Recording happens after install, so a plugin whose install throws is never
                 // listed as installed.
@@ -127,7 +123,7 @@ class CaseDispatchFunction(
             }
             // Kind 2 closes the captured resource and never reads the argument.
             2 -> {
-                (captured as ResourceHandle).close()
+                (captured as Closeable).close()
                 return UnitHolder.INSTANCE
             }
             3 -> {
@@ -138,7 +134,7 @@ class CaseDispatchFunction(
             }
             // Kind 4 completes the captured target whatever the argument is.
             4 -> {
-                (captured as CompletionTarget).complete()
+                (captured as CompletableJob).complete()
                 return UnitHolder.INSTANCE
             }
             5 -> {
@@ -147,7 +143,7 @@ class CaseDispatchFunction(
                 val it2 = options as Throwable?
                 if (it2 != null) {
                     HttpLoggers.logger.trace("Cancelling request because engine Job failed with error: $it2")
-                    JobFailures.cancel(captured as JobController, "Engine failed", it2)
+                    (captured as JobController).cancel("Engine failed", it2)
                 } else {
                     HttpLoggers.logger.trace("Cancelling request because engine Job completed")
                     (captured as JobController).complete()
@@ -155,7 +151,7 @@ class CaseDispatchFunction(
                 return UnitHolder.INSTANCE
             }
             6 -> {
-                (captured as Disposable).dispose()
+                (captured as DisposableHandle).dispose()
                 return UnitHolder.INSTANCE
             }
             7 -> {
@@ -171,7 +167,7 @@ class CaseDispatchFunction(
             }
             // Kind 8 cancels the captured handle without a cause.
             8 -> {
-                (captured as CancellableHandle).cancel(null)
+                (captured as Job).cancel(null)
                 return UnitHolder.INSTANCE
             }
             9 -> {
@@ -210,7 +206,7 @@ class CaseDispatchFunction(
             }
             // Kinds 11 and 12 delegate to static helpers and return their results unchanged.
             11 -> { return com.ironsource.sdk.controller.v_2.k(captured as com.ironsource.sdk.controller.v_2, options as nh) }
-            12 -> { return com.moloco.sdk.internal.publisher.F_2.e(captured as com.moloco.sdk.acm.db.j, options as ResumeHandle) }
+            12 -> { return com.moloco.sdk.internal.publisher.F_2.e(captured as com.moloco.sdk.acm.db.j, options as Continuation<Any?>) }
             13 -> {
                 // Kinds 13 and 14 forward the click event to the captured object and return Unit.
                 val buttonClick = options as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d_2
@@ -285,7 +281,7 @@ class CaseDispatchFunction(
                 } else {
                     // The safe call below skips cancelling when no timer job exists.
                     MolocoLogger.info("LinearGoNextActionImpl", "Canceling timer")
-                    (timer.timerJob as CancellableHandle?)?.cancel(null)
+                    timer.timerJob?.cancel(null)
                 }
                 return UnitHolder.INSTANCE
             }

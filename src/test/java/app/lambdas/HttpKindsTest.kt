@@ -2,7 +2,6 @@ package app.lambdas
 
 import attributes.AttributeMap
 import com.moloco.sdk.internal.http.a_2
-import functions.SingleArgFunction
 import http.HeaderMapBuilder
 import httpclient.ClientScope
 import httpplugins.FeatureProvider
@@ -20,7 +19,7 @@ class HttpKindsTest {
         override val key = "timeout"
         val installed = ArrayList<Any>()
 
-        override fun prepare(block: SingleArgFunction<Any?, Any?>): Any = StringBuilder("prepared").also { block(it) }
+        override fun prepare(block: (Any?) -> Any?): Any = StringBuilder("prepared").also { block(it) }
 
         override fun install(plugin: Any, scope: ClientScope) {
             check(!failInstall)

@@ -2,11 +2,10 @@
 // configuration in the scope a client is configured in.
 package com.moloco.sdk.internal.http
 
-import functions.SingleArgFunction
 import httpplugins.FeatureProvider
 import httpplugins.PluginInstallScope
 
-class a_2(private val plugin: FeatureProvider<*>, private val configure: SingleArgFunction<Any?, Any?>) {
+class a_2(private val plugin: FeatureProvider<*>, private val configure: (Any?) -> Any?) {
     fun invoke(scope: PluginInstallScope) {
         scope.pluginConfigurations[plugin.key] = configure
     }
