@@ -14,9 +14,6 @@ import aderrors.ErrorConverter
 
 import attributes.AttributeMap
 
-import basecollections.CollectionBase
-import basecollections.MapBase
-
 import calls.JobHolder
 
 import coroutines.CompletionState
@@ -350,14 +347,14 @@ class CaseDispatchFunction(
                 // Kind 27 prints one collection element, writing a marker when the element is the
                 // collection itself so a collection that contains itself doesn't recurse endlessly
                 // in toString.
-                return if ((options === (captured as CollectionBase))) "(this Collection)" else options.toString()
+                return if (options === captured as AbstractCollection<*>) "(this Collection)" else options.toString()
             }
             28 -> {
                 // Kind 28 does the same for map entries, checking key and value separately by
                 // identity, e.g. an entry mapping a to the map itself prints a=(this Map), and a
                 // null key or value prints as null.
                 val entry = options as Map.Entry<*, *>
-                val map = captured as MapBase
+                val map = captured as AbstractMap<*, *>
                 val key: Any? = entry.key
                 return StringBuilder()
                     .append(if (key === (map)) "(this Map)" else (key.toString()))

@@ -69,10 +69,15 @@ class CoreKindsTest {
 
     @Test
     fun containersMarkThemselves() {
-        val list = ArrayList<Any?>()
+        val list = object : AbstractList<Any?>() {
+            override val size = 0
+            override fun get(index: Int) = null
+        }
         assertEquals("(this Collection)", CaseDispatchFunction(list, 27)(list))
         assertEquals("null", CaseDispatchFunction(list, 27)(null))
-        val map = HashMap<Any?, Any?>()
+        val map = object : AbstractMap<Any?, Any?>() {
+            override val entries = emptySet<Map.Entry<Any?, Any?>>()
+        }
         assertEquals("(this Map)=null", CaseDispatchFunction(map, 28)(SimpleEntry<Any?, Any?>(map, null)))
         assertEquals("a=(this Map)", CaseDispatchFunction(map, 28)(SimpleEntry<Any?, Any?>("a", map)))
         assertEquals("a=1", CaseDispatchFunction(map, 28)(SimpleEntry("a", 1)))
