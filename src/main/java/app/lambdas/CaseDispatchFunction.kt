@@ -37,8 +37,6 @@ import httpplugins.RetryConditions
 import httpplugins.RetryConfigBuilder
 import httpplugins.RetryState
 
-import polymorphism.PolymorphicTarget
-
 import requesthandlers.RequestHandler
 
 import retry.RequestModifier
@@ -79,6 +77,7 @@ import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /** Single-argument function whose body is chosen by [kind] and applied with the [captured] value. */
@@ -194,7 +193,7 @@ class CaseDispatchFunction(
                     buildClassSerialDescriptor,
                     "value",
                     SerialDescriptors.build(
-                        "kotlinx.serialization.Polymorphic<" + (captured as PolymorphicTarget).baseClass.simpleName + ">",
+                        "kotlinx.serialization.Polymorphic<" + (captured as PolymorphicSerializer<*>).baseClass.simpleName + ">",
                         PrimitiveKinds.valueKind,
                         arrayOf(),
                     ),
