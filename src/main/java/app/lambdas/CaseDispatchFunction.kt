@@ -313,7 +313,7 @@ class CaseDispatchFunction(
                 // Kind 24 renders one element as name, colon, serial name, e.g. an element id
                 // whose descriptor is named kotlin.Int gives "id: kotlin.Int".
                 val idx = options as Int
-                return (captured as SerialDescriptor).getElementName(idx) + ": " + (captured as SerialDescriptor)
+                return (captured as SerialDescriptor).getElementName(idx) + ": " + captured
                     .getElementDescriptor(idx).serialName
             }
             25 -> {
@@ -336,7 +336,7 @@ class CaseDispatchFunction(
                 val str = (kTypeProjection.type as? P_2)?.a(true) ?: kTypeProjection.type.toString()
                 // For example, an OUT projection whose type prints as kotlin.String yields "out
                 // kotlin.String".
-                return when ((variance)) {
+                return when (variance) {
                     KVariance.INVARIANT -> str
                     KVariance.IN -> "in $str"
                     KVariance.OUT -> "out $str"
@@ -356,9 +356,9 @@ class CaseDispatchFunction(
                 val map = captured as AbstractMap<*, *>
                 val key: Any? = entry.key
                 return StringBuilder()
-                    .append(if (key === (map)) "(this Map)" else (key.toString()))
+                    .append(if (key === map) "(this Map)" else key.toString())
                     .append('=')
-                    .append(entry.value.let { o -> if (o !== (map)) o.toString() else "(this Map)" })
+                    .append(entry.value.let { o -> if (o !== map) o.toString() else "(this Map)" })
                     .toString()
             }
             else -> {
