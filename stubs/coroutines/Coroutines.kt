@@ -10,7 +10,7 @@ class CompletionState(@Suppress("UNUSED_PARAMETER") handled: Boolean, val cause:
 
 /** A completable job that can also be finished with a [CompletionState]. */
 @OptIn(InternalForInheritanceCoroutinesApi::class)
-class JobController(parent: Job? = null) : CompletableJob by Job(parent) {
+class JobController : CompletableJob by Job() {
     fun makeCompleting(state: CompletionState): Boolean = completeExceptionally(state.cause)
 }
 
